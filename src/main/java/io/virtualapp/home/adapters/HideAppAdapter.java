@@ -1,0 +1,133 @@
+package io.virtualapp.home.adapters;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import io.virtualapp.home.models.PInfo;
+import io.virtualapp.widgets.LabelView;
+
+import java.util.ArrayList;
+
+import romantic.love.dualspace.multipleaccount.dualapps.parallelspace.R;
+
+/**
+ * Shows a list of PInfo rows. coinList is what is displayed. mFilteredList keeps the list given to
+ * the constructor as the source for filtering.
+ */
+public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHolder> implements Filterable {
+    private ArrayList<PInfo> coinList;
+    private Context mCtx;
+    private ArrayList<PInfo> mFilteredList;
+    int color_row_default = 0xff212020;
+    int color_row_red = 0xff3d3d3d;
+    int color_row_green = 0xff3d3d3d;
+
+    private ItemFilter mFilter = new ItemFilter();
+    public Integer isFav = 0;
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        private ImageView iconView;
+        private TextView nameView;
+        private ImageView appCheckView;
+        private LabelView labelView;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            this.iconView = (ImageView) itemView.findViewById(R.id.item_app_icon);
+            this.nameView = (TextView) itemView.findViewById(R.id.item_app_name);
+            this.appCheckView = (ImageView) itemView.findViewById(R.id.item_app_checked);
+            this.labelView = (LabelView) itemView.findViewById(R.id.item_app_clone_count);
+        }
+
+    }
+
+    /**
+     * Both fields point to the caller's list until publishResults replaces coinList.
+     */
+    public HideAppAdapter(Context context, ArrayList<PInfo> coins) {
+        this.coinList = coins;
+        this.mFilteredList = coins;
+        this.mCtx = context;
+
+    }
+
+    @Override
+    public HideAppAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View _view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_clone_app, parent, false);
+        return new ViewHolder(_view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
+        holder.nameView.setText(coinList.get(position).appname);
+        holder.iconView.setImageDrawable(coinList.get(position).icon);
+        holder.iconView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String packageName2 = coinList.get(position).pname;
+                PackageManager p2 = mCtx.getPackageManager();
+                final Intent launchIntent = p2.getLaunchIntentForPackage(packageName2);
+                final ComponentName cn = new ComponentName(packageName2, launchIntent.getClass().getName());
+                // DONT_KILL_APP changes the component state without force-stopping the target
+                // package.
+                p2.setComponentEnabledSetting(cn, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+                Log.e("TAG", coinList.get(position).pname + "  NAME" + coinList.get(position).appname);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        // The count comes from coinList, the list currently shown, not from the list given to the
+        // constructor.
+        return coinList.size();
+    }
+
+    @Override
+    public Filter getFilter() {
+        return mFilter;
+    }
+
+    private class ItemFilter extends Filter {
+        @Override
+        protected FilterResults performFiltering(CharSequence constraint) {
+
+            constraint.toString().toLowerCase();
+
+            FilterResults results = new FilterResults();
+
+            // Filtering always starts from the constructor's list, so each new filter does not
+            // narrow the previous result.
+            final ArrayList<PInfo> list = mFilteredList;
+
+            int count = list.size();
+            final ArrayList<PInfo> nlist = new ArrayList<PInfo>(count);
+
+            results.values = nlist;
+            results.count = nlist.size();
+
+            return results;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        protected void publishResults(CharSequence constraint, FilterResults results) {
+            // Swaps the displayed list and redraws every row. Android calls this on the main
+            // thread.
+            coinList = (ArrayList<PInfo>) results.values;
+            notifyDataSetChanged();
+        }
+
+    }
+}
