@@ -78,7 +78,7 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
                 String packageName2 = coinList.get(position).pname;
                 PackageManager p2 = mCtx.getPackageManager();
                 final Intent launchIntent = p2.getLaunchIntentForPackage(packageName2);
-                final ComponentName cn = new ComponentName(packageName2, launchIntent.getClass().getName());
+                final ComponentName cn = new ComponentName(packageName2, launchIntent.getComponent().getClassName());
                 // DONT_KILL_APP changes the component state without force-stopping the target
                 // package.
                 p2.setComponentEnabledSetting(cn, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
@@ -103,7 +103,7 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
 
-            constraint.toString().toLowerCase();
+            String filterString = constraint.toString().toLowerCase();
 
             FilterResults results = new FilterResults();
 
@@ -113,6 +113,10 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
 
             int count = list.size();
             final ArrayList<PInfo> nlist = new ArrayList<PInfo>(count);
+            for (PInfo pInfo : list) {
+                if (pInfo.appname.toLowerCase().contains(filterString))
+                    nlist.add(pInfo);
+            }
 
             results.values = nlist;
             results.count = nlist.size();
