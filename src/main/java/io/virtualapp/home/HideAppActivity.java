@@ -17,10 +17,6 @@ import java.util.ArrayList;
 import romantic.love.dualspace.multipleaccount.dualapps.parallelspace.R;
 import romantic.love.dualspace.multipleaccount.dualapps.parallelspace.activity.ExitActivity;
 
-/**
- * The launcher activity: lists the launchable apps to hide, filters them by the search text, and
- * asks ExitActivity before leaving.
- */
 public class HideAppActivity extends AppCompatActivity {
     private HideAppAdapter objHideAppAdapter;
 
@@ -44,8 +40,7 @@ public class HideAppActivity extends AppCompatActivity {
         rvAppList.setLayoutManager(new LinearLayoutManager(this));
         rvAppList.setAdapter(objHideAppAdapter);
 
-        SearchView searchView = (SearchView) findViewById(R.id.searchView);
-        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        ((SearchView) findViewById(R.id.searchView)).setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 return false;

@@ -3,7 +3,6 @@ package romantic.love.dualspace.multipleaccount.dualapps.parallelspace.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,18 +10,10 @@ import java.util.ArrayList;
 
 import romantic.love.dualspace.multipleaccount.dualapps.parallelspace.model.AppList;
 
-public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHolder> {
-    private Context mContext;
+public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<AppList> lstAppList;
 
-    class ViewHolder extends RecyclerView.ViewHolder {
-        ViewHolder(View itemView) {
-            super(itemView);
-        }
-    }
-
     public AppListAdapter(Context context, ArrayList<AppList> lstAppList, boolean isExit) {
-        this.mContext = context;
         this.lstAppList = lstAppList;
     }
 
@@ -32,12 +23,13 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(android.R.layout.simple_list_item_1, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((TextView) holder.itemView).setText(lstAppList.get(position).appName);
     }
 

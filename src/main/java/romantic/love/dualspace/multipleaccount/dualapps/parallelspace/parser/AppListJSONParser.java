@@ -16,8 +16,7 @@ import romantic.love.dualspace.multipleaccount.dualapps.parallelspace.Utils.Comm
 import romantic.love.dualspace.multipleaccount.dualapps.parallelspace.model.AppList;
 
 /**
- * Fetches the app list from Common.appListUrl off the main thread, saves the body under
- * "exit_json" and hands the parsed list, or null on failure, to the context as its listener.
+ * The context handed to SelectAllApps is the listener: it gets the list, or null on failure.
  */
 public class AppListJSONParser {
 
