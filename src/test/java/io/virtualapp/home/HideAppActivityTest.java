@@ -62,6 +62,7 @@ public class HideAppActivityTest {
     public void iconClickDisablesTheAppsLauncher() {
         rows(null);
         list.getChildAt(1).findViewById(R.id.item_app_icon).performClick();
+        list.getChildAt(1).findViewById(R.id.item_app_icon).performClick(); // no launch intent now
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 pm.getComponentEnabledSetting(new ComponentName("com.Beta", "com.Main")));
     }

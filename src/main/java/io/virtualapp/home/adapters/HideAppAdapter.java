@@ -78,6 +78,8 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
                 String packageName2 = coinList.get(position).pname;
                 PackageManager p2 = mCtx.getPackageManager();
                 final Intent launchIntent = p2.getLaunchIntentForPackage(packageName2);
+                if (launchIntent == null)
+                    return;
                 final ComponentName cn = new ComponentName(packageName2, launchIntent.getComponent().getClassName());
                 // DONT_KILL_APP changes the component state without force-stopping the target
                 // package.
