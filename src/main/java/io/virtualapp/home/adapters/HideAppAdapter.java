@@ -22,13 +22,13 @@ import java.util.ArrayList;
 import romantic.love.dualspace.multipleaccount.dualapps.parallelspace.R;
 
 /**
- * Shows a list of PInfo rows. coinList is what is displayed. mFilteredList keeps the list given to
+ * Shows a list of PInfo rows. appList is what is displayed. mOriginalList keeps the list given to
  * the constructor as the source for filtering.
  */
 public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHolder> implements Filterable {
-    private ArrayList<PInfo> coinList;
+    private ArrayList<PInfo> appList;
     private Context mCtx;
-    private ArrayList<PInfo> mFilteredList;
+    private ArrayList<PInfo> mOriginalList;
     int color_row_default = 0xff212020;
     int color_row_red = 0xff3d3d3d;
     int color_row_green = 0xff3d3d3d;
@@ -53,11 +53,11 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
     }
 
     /**
-     * Both fields point to the caller's list until publishResults replaces coinList.
+     * Both fields point to the caller's list until publishResults replaces appList.
      */
-    public HideAppAdapter(Context context, ArrayList<PInfo> coins) {
-        this.coinList = coins;
-        this.mFilteredList = coins;
+    public HideAppAdapter(Context context, ArrayList<PInfo> apps) {
+        this.appList = apps;
+        this.mOriginalList = apps;
         this.mCtx = context;
 
     }
@@ -70,12 +70,12 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        holder.nameView.setText(coinList.get(position).appname);
-        holder.iconView.setImageDrawable(coinList.get(position).icon);
+        holder.nameView.setText(appList.get(position).appname);
+        holder.iconView.setImageDrawable(appList.get(position).icon);
         holder.iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String packageName2 = coinList.get(position).pname;
+                String packageName2 = appList.get(position).pname;
                 PackageManager p2 = mCtx.getPackageManager();
                 final Intent launchIntent = p2.getLaunchIntentForPackage(packageName2);
                 if (launchIntent == null)
@@ -84,16 +84,16 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
                 // DONT_KILL_APP changes the component state without force-stopping the target
                 // package.
                 p2.setComponentEnabledSetting(cn, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
-                Log.e("TAG", coinList.get(position).pname + "  NAME" + coinList.get(position).appname);
+                Log.e("TAG", appList.get(position).pname + "  NAME" + appList.get(position).appname);
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        // The count comes from coinList, the list currently shown, not from the list given to the
+        // The count comes from appList, the list currently shown, not from the list given to the
         // constructor.
-        return coinList.size();
+        return appList.size();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
 
             // Filtering always starts from the constructor's list, so each new filter does not
             // narrow the previous result.
-            final ArrayList<PInfo> list = mFilteredList;
+            final ArrayList<PInfo> list = mOriginalList;
 
             int count = list.size();
             final ArrayList<PInfo> nlist = new ArrayList<PInfo>(count);
@@ -131,7 +131,7 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // Swaps the displayed list and redraws every row. Android calls this on the main
             // thread.
-            coinList = (ArrayList<PInfo>) results.values;
+            appList = (ArrayList<PInfo>) results.values;
             notifyDataSetChanged();
         }
 
