@@ -64,8 +64,8 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
 
     @Override
     public HideAppAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View _view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_clone_app, parent, false);
-        return new ViewHolder(_view);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_clone_app, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override
@@ -75,15 +75,15 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
         holder.iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String packageName2 = appList.get(position).pname;
-                PackageManager p2 = mCtx.getPackageManager();
-                final Intent launchIntent = p2.getLaunchIntentForPackage(packageName2);
+                String packageName = appList.get(position).pname;
+                PackageManager pm = mCtx.getPackageManager();
+                final Intent launchIntent = pm.getLaunchIntentForPackage(packageName);
                 if (launchIntent == null)
                     return;
-                final ComponentName cn = new ComponentName(packageName2, launchIntent.getComponent().getClassName());
+                final ComponentName cn = new ComponentName(packageName, launchIntent.getComponent().getClassName());
                 // DONT_KILL_APP changes the component state without force-stopping the target
                 // package.
-                p2.setComponentEnabledSetting(cn, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+                pm.setComponentEnabledSetting(cn, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                 Log.e("TAG", appList.get(position).pname + "  NAME" + appList.get(position).appname);
             }
         });
