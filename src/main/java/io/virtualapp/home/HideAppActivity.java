@@ -36,7 +36,7 @@ public class HideAppActivity extends AppCompatActivity {
             lstPInfo.add(pInfo);
         }
         objHideAppAdapter = new HideAppAdapter(this, lstPInfo);
-        RecyclerView rvAppList = (RecyclerView) findViewById(R.id.rvAppList);
+        RecyclerView rvAppList = findViewById(R.id.rvAppList);
         rvAppList.setLayoutManager(new LinearLayoutManager(this));
         rvAppList.setAdapter(objHideAppAdapter);
 

@@ -44,10 +44,10 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
 
         ViewHolder(View itemView) {
             super(itemView);
-            this.iconView = (ImageView) itemView.findViewById(R.id.item_app_icon);
-            this.nameView = (TextView) itemView.findViewById(R.id.item_app_name);
-            this.appCheckView = (ImageView) itemView.findViewById(R.id.item_app_checked);
-            this.labelView = (LabelView) itemView.findViewById(R.id.item_app_clone_count);
+            this.iconView = itemView.findViewById(R.id.item_app_icon);
+            this.nameView = itemView.findViewById(R.id.item_app_name);
+            this.appCheckView = itemView.findViewById(R.id.item_app_checked);
+            this.labelView = itemView.findViewById(R.id.item_app_clone_count);
         }
 
     }

@@ -45,11 +45,11 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
 
     private void init() {
         objAppListJSONParser = new AppListJSONParser();
-        rvExitAppList = (RecyclerView) findViewById(R.id.rvExitAppList);
+        rvExitAppList = findViewById(R.id.rvExitAppList);
         gridLayoutManager = new GridLayoutManager(this, 3);
-        ivYes = (TextView) findViewById(R.id.ivYes);
+        ivYes = findViewById(R.id.ivYes);
         ivYes.setOnClickListener(this);
-        ivNo = (TextView) findViewById(R.id.ivNo);
+        ivNo = findViewById(R.id.ivNo);
         ivNo.setOnClickListener(this);
     }
 
