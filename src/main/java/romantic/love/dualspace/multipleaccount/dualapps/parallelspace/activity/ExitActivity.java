@@ -137,8 +137,7 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
                 // unchanged.
                 JSONArray jArray = json.getJSONArray("data");
                 if (jArray.length() != 0) {
-                    ArrayList<AppList> lstMoreApp = new ArrayList<>();
-                    lstMoreApp = objAppListJSONParser.SetAppListPropertiesFromJSONArray(jArray);
+                    ArrayList<AppList> lstMoreApp = objAppListJSONParser.SetAppListPropertiesFromJSONArray(jArray);
                     setRecyclerView(lstMoreApp);
                 }
             } catch (JSONException e) {
