@@ -40,7 +40,7 @@ public class HideAppActivityTest {
             spm.addIntentFilterForActivity(cn, filter);
         }
         activity = Robolectric.setupActivity(HideAppActivity.class);
-        list = (RecyclerView) activity.findViewById(R.id.rvAppList);
+        list = activity.findViewById(R.id.rvAppList);
     }
 
     private String rows(String query) {

@@ -36,7 +36,7 @@ public class ExitActivityTest {
         Common.exitAppList = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         activity = Robolectric.setupActivity(ExitActivity.class);
-        grid = (RecyclerView) activity.findViewById(R.id.rvExitAppList);
+        grid = activity.findViewById(R.id.rvExitAppList);
     }
 
     private String broadcast() {
